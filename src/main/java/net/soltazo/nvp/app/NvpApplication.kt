@@ -1,0 +1,10 @@
+package net.soltazo.nvp.app
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+/**
+ * Hilt generates the app-wide dependency container from this annotation.
+ */
+@HiltAndroidApp
+class NvpApplication : Application()

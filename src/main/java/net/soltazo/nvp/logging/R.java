@@ -1,0 +1,7 @@
+package net.soltazo.nvp.logging;
+
+public final class R {
+    private R() {
+        // do not instantiate
+    }
+}

@@ -1,0 +1,35 @@
+package net.soltazo.nvp.model
+
+fun List<Dose>.toDoseListWithIgnoredFlag(config: DoseGroupConfig): List<Dose> {
+	val processedList = mutableListOf<Dose>()
+	val iterator = this.iterator()
+
+	var isFirst = true
+	while (iterator.hasNext()) {
+		val dose = iterator.next()
+
+		// Only a leading run is flagged. For values [10, 20, 50, 10] the first two are ignored and
+		// the later 10 is kept.
+		if (isFirst && dose.value <= config.ignoreBelow && iterator.hasNext()) {
+			// Ignore leading doses below the ignore threshold, unless it's the last one
+			processedList.add(dose.ignored())
+		} else {
+			processedList.add(dose)
+			isFirst = false
+		}
+	}
+
+	return processedList
+}
+
+/**
+ * The first call gets null as the previous item.
+ */
+fun <T> List<T>.forEachWithPrevious(action: (T?, T) -> Unit) {
+	var previousItem: T? = null
+
+	this.forEach {
+		action(previousItem, it)
+		previousItem = it
+	}
+}

@@ -1,0 +1,10 @@
+package net.soltazo.nvp.ui
+
+import androidx.compose.material3.DrawerState
+
+/**
+ * Suspends until the drawer has closed, so it must be called from a coroutine.
+ */
+internal suspend fun closeDrawerSecond(drawerState: DrawerState){
+    drawerState.close()
+}
