@@ -1,10 +1,9 @@
 package net.soltazo.nvp.app
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 /**
  * Hilt generates the app-wide dependency container from this annotation.
  */
 @HiltAndroidApp
-class NvpApplication : Application()
+class NvpApplication : Hilt_NvpApplication()

@@ -2,6 +2,8 @@ package net.soltazo.nvp.app;
 
 import androidx.lifecycle.ViewModel;
 
+import net.soltazo.nvp.app.viewmodel.SettingsViewModel;
+
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;

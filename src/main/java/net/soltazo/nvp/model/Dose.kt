@@ -1,5 +1,13 @@
 package net.soltazo.nvp.model
 
+import java.time.Instant
+import java.time.ZoneId
+
+/**
+ * The day of a time in milliseconds, in the device's time zone, as days since 1970-01-01.
+ */
+fun timestampToDate(time: Long) = Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate().toEpochDay()
+
 data class Dose(val time: Long, val value: Int,
                 val ignored: Boolean = false,
                 val serial: String = "", val color: String = "",

@@ -1,5 +1,27 @@
 package net.soltazo.nvp.model
 
+/**
+ * The doses of one injection, in time order.
+ */
+data class DoseGroup(val doses: List<Dose>) : DatedItem {
+	override fun date() = doses.first().date()
+}
+
+/**
+ * Groups doses into injections, newest first: a dose less than groupDelay minutes after the
+ * previous one joins its group, and each group flags its leading small doses.
+ */
+fun List<Dose>.toDoseGroups(config: DoseGroupConfig): List<DoseGroup> {
+	val groups = mutableListOf<MutableList<Dose>>()
+	sortedBy { it.time }.forEachWithPrevious { previous, dose ->
+		if (previous == null || dose.time - previous.time >= config.groupDelay * 60_000L) {
+			groups.add(mutableListOf())
+		}
+		groups.last().add(dose)
+	}
+	return groups.map { DoseGroup(it.toDoseListWithIgnoredFlag(config)) }.reversed()
+}
+
 fun List<Dose>.toDoseListWithIgnoredFlag(config: DoseGroupConfig): List<Dose> {
 	val processedList = mutableListOf<Dose>()
 	val iterator = this.iterator()

@@ -4,7 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 
 @Composable
-actual fun BackHandlerWrapper(enabled: Boolean, onBack: () -> Unit) {
+fun BackHandlerWrapper(enabled: Boolean, onBack: () -> Unit) {
   // While enabled is false, back presses fall through to other handlers.
   BackHandler(enabled = enabled) { onBack() }
 }

@@ -83,7 +83,7 @@ fun SideMenuPen(
                         Box(
                             Modifier
                                 .size(20.dp)
-                                .background(hexToColor(it))
+                                .background(it.hexToColor())
                         )
                 }
             }
@@ -121,3 +121,14 @@ fun SideMenuPenPreview() {
         SideMenuPen()
     }
 }
+
+/**
+ * selectedPen is the serial of the chosen pen, null for all pens.
+ */
+data class SideMenuParams(
+    val penList: List<PenInfos>,
+    val selectedPen: String?,
+    val onItemClick: (String?) -> Unit,
+    val onPenSettingsClick: () -> Unit,
+    val onSettingsClick: () -> Unit,
+)

@@ -29,10 +29,10 @@ abstract class BasePenInfoRepository : LoadablePenInfoRepository {
                 // pen's serial.
                 doseList.value = result.data.doseList.map { insulinDose ->
                     Dose(
-                        timestamp = insulinDose.time,
-                        units = insulinDose.units,
-                        markedAsExists = false,
-                        penID = result.data.serial
+                        time = insulinDose.time,
+                        value = insulinDose.units,
+                        ignored = false,
+                        serial = result.data.serial
                     )
                 }
             }

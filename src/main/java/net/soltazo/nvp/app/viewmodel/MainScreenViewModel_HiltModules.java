@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class MainScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MainScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MainScreenViewModel viewmodel);
   }
 
@@ -34,6 +36,7 @@ public final class MainScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MainScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Return value is a dummy as only the map key type is used.
       return true;
