@@ -21,12 +21,14 @@ import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Runs the app from its start, with the stand-in pen at hand.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPenIsoDep::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class AppTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -50,7 +52,7 @@ abstract class AppTest {
 
     fun waitFor(text: String) = compose.waitUntil(10_000) { shown(text) }
 
-    fun count(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
+    fun count(text: String) = compose.onAllNodesWithText(text, ignoreCase = true).fetchSemanticsNodes().size
 
     fun shown(text: String) = count(text) > 0
 
