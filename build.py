@@ -72,7 +72,8 @@ subprocess.run(['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/
 symbols = {(m[0], m[1]): int(m[2], 16) for m in re.findall(r'int (\w+) (\w+) (0x\w+)', open(f'{T}/r/R.txt').read())}
 for package in COMMITTED_R:
     folder = package.replace('.', '/')
-    os.remove(f'{T}/r/{folder}/R.java') if os.path.exists(f'{T}/r/{folder}/R.java') else None
+    if os.path.exists(f'{T}/r/{folder}/R.java'):
+        os.remove(f'{T}/r/{folder}/R.java')
     for kind, body in re.findall(r'class (\w+) \{(.*?)\n  *private', open(f'src/main/java/{folder}/R.java').read(), re.S):
         for name, value in re.findall(r'int (\w+) = (\d+);', body):
             if symbols.get((kind, name)) != int(value):

@@ -42,6 +42,8 @@ class StubPen(
         private set
     var released = false
         private set
+    var eventsSent = 0
+        private set
 
     /** Brings the pen to the phone: the app's reader mode gets its tag. */
     fun present(context: Context) {
@@ -91,7 +93,7 @@ class StubPen(
         !associated -> apdu(0xE200, bytes(4, 0x80000000, 2, 1) + octets(
             bytes(2, protocol) + octets(bytes(4, 0x80000000, 2, 0x8000, 4, 0x80000000, 4, 0, 4, 0x00800000) +
                     octets(serial.toByteArray()) + bytes(2, 0x4000, 2, 0, 1, 1, 1, 0, 2, 0, 2, 0))))
-        nextEntry in entries.indices || nextEntry == 0 -> segmentEvent()
+        nextEntry == 0 -> segmentEvent()
         else -> null
     }
 
@@ -144,6 +146,7 @@ class StubPen(
         }
         val info = bytes(2, 0, 4, nextEntry.toLong(), 4, batch.size.toLong(), 2, status) + octets(entryData)
         nextEntry += batch.size
+        eventsSent++
         return prst(++invokeId, 0x0101, bytes(2, 1, 4, 0, 2, 0x0D21) + octets(info))
     }
 

@@ -14,8 +14,10 @@ class PenReadTest : AppTest() {
         read(StubPen("SN-1", "Pen", doses), "6.3")
         assertTrue(shown("2.5"))
 
-        val again = StubPen("SN-1", "Pen", doses + (at(0, 19, 0) to 71))
+        val again = StubPen("SN-1", "Pen", doses + (at(0, 19, 0) to 71), entriesPerEvent = 1)
         read(again, "7.1")
+        // The transfer stopped at the first stored dose, the second of three, newest first.
+        assertEquals(2, again.eventsSent)
         assertTrue(again.released)
         assertEquals(1, count("6.3"))
         assertEquals(1, count("2.5"))

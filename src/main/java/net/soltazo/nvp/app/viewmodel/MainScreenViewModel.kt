@@ -44,10 +44,13 @@ class MainScreenViewModel @Inject constructor(
     init {
         // Called on the reading thread; the pen is stored before its doses arrive in doseList.
         repository.registerOnDataReceivedCallback { result ->
-            status.value = when (result) {
-                is PenResult.Reading -> Res.string.reading_pen
-                is PenResult.Failure -> Res.string.reading_pen_error
-                is PenResult.Success -> null.also { storageRepository.addPen(result.data.serial, result.data.model) }
+            if (result is PenResult.Success) storageRepository.addPen(result.data.serial, result.data.model)
+            viewModelScope.launch {
+                status.value = when (result) {
+                    is PenResult.Reading -> Res.string.reading_pen
+                    is PenResult.Failure -> Res.string.reading_pen_error
+                    is PenResult.Success -> null
+                }
             }
         }
         viewModelScope.launch(Dispatchers.IO) {
