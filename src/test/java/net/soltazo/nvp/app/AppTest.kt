@@ -4,10 +4,13 @@ import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.test.core.app.ActivityScenario
@@ -62,6 +65,14 @@ abstract class AppTest {
         compose.onNodeWithContentDescription("Open drawer").performClick()
         compose.waitForIdle()
         click(text)
+        compose.waitForIdle()
+    }
+
+    /** Types text into the editor that the index-th row tagged tag opens, then confirms it. */
+    fun edit(tag: String, text: String, index: Int = 0, input: String = "prefTextInput", confirm: String = "OK") {
+        compose.onAllNodesWithTag(tag)[index].performClick()
+        compose.onNodeWithTag(input).performTextReplacement(text)
+        click(confirm)
         compose.waitForIdle()
     }
 

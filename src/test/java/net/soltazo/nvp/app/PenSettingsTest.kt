@@ -20,13 +20,6 @@ class PenSettingsTest : AppTest() {
         read(StubPen("SN-B", "Pen", listOf(at(0, 9, 0) to 45)), "4.5")
     }
 
-    private fun edit(tag: String, index: Int, text: String, input: String, confirm: String) {
-        compose.onAllNodesWithTag(tag)[index].performClick()
-        compose.onNodeWithTag(input).performTextReplacement(text)
-        click(confirm)
-        compose.waitForIdle()
-    }
-
     @Test
     fun choosingAPenInTheDrawerShowsOnlyItsDoses() {
         readTwoPens()
@@ -41,7 +34,7 @@ class PenSettingsTest : AppTest() {
     fun aPenIsRenamedColouredAndDeletedWithItsDoses() {
         readTwoPens()
         openDrawerAndClick("Pen settings")
-        edit("penName", 0, "Morning", "prefTextInput", "OK")
+        edit("penName", "Morning")
         waitFor("Morning")
 
         compose.onAllNodesWithTag("penColor")[0].performClick()
@@ -50,7 +43,7 @@ class PenSettingsTest : AppTest() {
         compose.onNodeWithTag("colorPrefValue").performTextReplacement("FF0000")
         compose.onNodeWithText("Save").assertIsEnabled().performClick()
         waitFor("FF0000")
-        edit("penColor", 0, "", "colorPrefValue", "Save")
+        edit("penColor", "", input = "colorPrefValue", confirm = "Save")
         compose.waitUntil(5_000) { !shown("FF0000") }
 
         compose.onAllNodesWithTag("deletePen")[1].performScrollTo().performClick()
@@ -62,7 +55,7 @@ class PenSettingsTest : AppTest() {
         assertTrue(shown("2.5"))
         assertFalse(shown("4.5"))
         openDrawerAndClick("Pen settings")
-        edit("penName", 0, "", "prefTextInput", "OK")
+        edit("penName", "")
         waitFor("SN-A")
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -26,13 +25,6 @@ import org.junit.Test
 class SettingsTest : AppTest() {
     private val pen = StubPen("SN-1", "Pen", listOf(at(0, 8, 0) to 10, at(0, 8, 30) to 50, at(0, 10, 0) to 60))
 
-    private fun setValue(tag: String, text: String) {
-        compose.onNodeWithTag(tag).performClick()
-        compose.onNodeWithTag("prefTextInput").performTextReplacement(text)
-        click("OK")
-        compose.waitForIdle()
-    }
-
     @Test
     fun theListFollowsTheSettings() {
         read(pen, "6.0")
@@ -47,8 +39,8 @@ class SettingsTest : AppTest() {
 
         openDrawerAndClick("Settings")
         compose.onNodeWithTag("groupDoses").performClick()
-        setValue("groupDelay", "100")
-        setValue("groupDelay", "abc")
+        edit("groupDelay", "100")
+        edit("groupDelay", "abc")
         assertTrue(shown("100 min"))
         compose.onNodeWithTag("autoIgnore").performClick()
         back()
@@ -57,7 +49,7 @@ class SettingsTest : AppTest() {
 
         openDrawerAndClick("Settings")
         compose.onNodeWithTag("autoIgnore").performClick()
-        setValue("ignoreValue", "0.5")
+        edit("ignoreValue", "0.5")
         assertTrue(shown("0.5 U"))
         back()
         assertFalse(struckThrough("1.0"))
@@ -86,14 +78,12 @@ class SettingsTest : AppTest() {
     fun dosesPensAndSettingsSurviveARestart() {
         read(pen, "6.0")
         openDrawerAndClick("Pen settings")
-        compose.onNodeWithTag("penName").performClick()
-        compose.onNodeWithTag("prefTextInput").performTextReplacement("Evening")
-        click("OK")
+        edit("penName", "Evening")
         waitFor("Evening")
         back()
         openDrawerAndClick("Settings")
         compose.onNodeWithTag("autoIgnore").performClick()
-        setValue("groupDelay", "45")
+        edit("groupDelay", "45")
         app.close()
 
         // What a new start of the app reads: the Room file and the preferences
