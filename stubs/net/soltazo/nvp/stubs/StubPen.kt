@@ -134,7 +134,7 @@ class StubPen(
         val model = bytes(2, 0) + octets(this.model.toByteArray())
         val serialSpec = bytes(2, 1, 2, 4 + 2 + serial.length, 2, 1, 2, 0) + octets(serial.toByteArray())
         val list = bytes(2, 0x0928) + octets(model) + bytes(2, 0x092D) + octets(serialSpec) +
-                bytes(2, 0x098F) + octets(bytes(4, relativeTime(System.currentTimeMillis())))
+                bytes(2, 0x09E8) + octets(bytes(8, relativeTime(System.currentTimeMillis())))
         return bytes(2, 3) + octets(list)
     }
 
@@ -142,7 +142,7 @@ class StubPen(
         val batch = entries.drop(nextEntry).take(entriesPerEvent)
         val status = (if (nextEntry == 0) 0x8000 else 0) or (if (nextEntry + batch.size >= entries.size) 0x4000 else 0)
         val entryData = batch.fold(ByteArray(0)) { all, (time, tenths) ->
-            all + bytes(4, relativeTime(time), 4, (0xFFL shl 24) or (tenths.toLong() and 0xFFFFFF))
+            all + bytes(8, relativeTime(time), 4, (0xFFL shl 24) or (tenths.toLong() and 0xFFFFFF))
         }
         val info = bytes(2, 0, 4, nextEntry.toLong(), 4, batch.size.toLong(), 2, status) + octets(entryData)
         nextEntry += batch.size
@@ -150,8 +150,8 @@ class StubPen(
         return prst(++invokeId, 0x0101, bytes(2, 1, 4, 0, 2, 0x0D21) + octets(info))
     }
 
-    /** The pen's clock in 1/8 ms, started an hour before its first dose. */
-    private fun relativeTime(time: Long) = ((time - clockStart) * 8) and 0xFFFFFFFFL
+    /** The pen's high-resolution clock in µs, started an hour before its first dose. */
+    private fun relativeTime(time: Long) = (time - clockStart) * 1000
 
     private fun prst(invokeId: Int, choice: Int, content: ByteArray) =
         apdu(0xE700, octets(bytes(2, invokeId, 2, choice) + octets(content)))

@@ -15,8 +15,8 @@ import net.soltazo.nvplib.data.PenResult
  * records ("PHD", one header byte with a message counter) written to and read from the NDEF file
  * of an NFC Forum Type 4 tag; an empty record asks the pen for its next message.
  *
- * Each PM-segment entry is the entry's relative time (1/8 ms) and the dose as a FLOAT-Type in
- * units, newest entry first. stopCondition ends the transfer at the first entry it accepts, which
+ * Each PM-segment entry is the entry's high-resolution relative time (1 µs in 64 bits) and the
+ * dose as a FLOAT-Type in units, newest entry first. stopCondition ends the transfer at the first entry it accepts, which
  * is then left out.
  */
 class NvpController(
@@ -53,7 +53,7 @@ class NvpController(
         val readTime = System.currentTimeMillis()
         val serial = serial(attributes[ATTR_ID_PROD_SPECN] ?: throw ProtocolException("no serial"))
         val model = ByteBuffer.wrap(attributes[ATTR_ID_MODEL] ?: ByteArray(4)).run { octets(); String(octets()) }
-        val relativeNow = ByteBuffer.wrap(attributes[ATTR_TIME_REL] ?: throw ProtocolException("no time")).u32()
+        val relativeNow = ByteBuffer.wrap(attributes[ATTR_TIME_REL_HI_RES] ?: throw ProtocolException("no time")).long
 
         val action = prst(exchange(prstApdu(2, CONFIRMED_ACTION, u16(pmStore) + u16(ACT_SEG_TRIG_XFER) + octets(u16(0)))),
             CONFIRMED_ACTION_RESULT).content
@@ -72,7 +72,7 @@ class NvpController(
             val entries = ByteBuffer.wrap(data.octets())
             var stop = false
             for (i in 0 until count) {
-                val time = readTime - ((relativeNow - entries.u32()) and 0xFFFFFFFFL) / 8
+                val time = readTime - (relativeNow - entries.long) / 1000
                 val dose = InsulinDose((time / 1000.0).roundToLong() * 1000, tenths(entries.int))
                 stop = stopCondition(serial, dose)
                 if (stop) break
@@ -261,7 +261,7 @@ class NvpController(
         const val ACT_SEG_TRIG_XFER = 0x0C1C
         const val ATTR_ID_MODEL = 0x0928
         const val ATTR_ID_PROD_SPECN = 0x092D
-        const val ATTR_TIME_REL = 0x098F
+        const val ATTR_TIME_REL_HI_RES = 0x09E8
         const val SERIAL_NUMBER = 1
         const val SEVT_LAST_ENTRY = 0x4000
         const val SEVT_MANAGER_CONFIRM = 0x0080

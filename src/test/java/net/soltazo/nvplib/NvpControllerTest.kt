@@ -19,8 +19,9 @@ class NvpControllerTest {
 
     @Test
     fun readsSerialModelAndEveryDoseNewestFirstAcrossSegmentEvents() {
-        val result = read(StubPen("SN-7", "Model X", doses))
-        assertEquals(PenResult.Success(PenData("SN-7", "Model X", doses.map { InsulinDose(it.first, it.second) })), result)
+        val history = doses + (now - 40 * 86_400_000L to 25)
+        val result = read(StubPen("SN-7", "Model X", history))
+        assertEquals(PenResult.Success(PenData("SN-7", "Model X", history.map { InsulinDose(it.first, it.second) })), result)
     }
 
     @Test
