@@ -16,8 +16,8 @@ import net.soltazo.nvplib.data.PenResult
  * of an NFC Forum Type 4 tag; an empty record asks the pen for its next message.
  *
  * Each PM-segment entry is the entry's high-resolution relative time (1 µs in 64 bits) and the
- * dose as a FLOAT-Type in units, newest entry first. stopCondition ends the transfer at the first entry it accepts, which
- * is then left out.
+ * dose as a FLOAT-Type in units, newest entry first. stopCondition ends the transfer at the first
+ * entry it accepts, which is then left out.
  */
 class NvpController(
     private val reader: DataReader,
