@@ -8,6 +8,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import net.soltazo.nvp.stubs.StubPen
+import net.soltazo.nvp.stubs.launchApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,5 +55,11 @@ class DoseListTest : AppTest() {
         compose.waitUntil(5_000) { !shown("8.2") }
         assertFalse(shown("1.0"))
         assertTrue(shown("3.0") && shown("6.4"))
+
+        // Leaving the app and opening it again keeps them deleted.
+        app.close()
+        app = launchApp()
+        waitFor("3.0")
+        assertFalse(runCatching { compose.waitUntil(2_000) { shown("8.2") } }.isSuccess)
     }
 }
