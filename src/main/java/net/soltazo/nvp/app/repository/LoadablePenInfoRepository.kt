@@ -6,5 +6,5 @@ import net.soltazo.nvplib.DataReader
  * Adds loading pen data through a DataReader to PenInfoRepository.
  */
 interface LoadablePenInfoRepository: PenInfoRepository {
-    fun loadData(dataLoader: DataReader)
+    fun loadData(dataReader: DataReader)
 }
