@@ -95,9 +95,9 @@ internal class NvpDatabase_Impl : NvpDatabase() {
         _columnspen.put("name", TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnspen.put("color", TableInfo.Column("color", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeyspen: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indexespen: MutableSet<TableInfo.Index> = mutableSetOf()
-        _indexespen.add(TableInfo.Index("index_pen_serial", true, listOf("serial"), listOf("ASC")))
-        val _infopen: TableInfo = TableInfo("pen", _columnspen, _foreignKeyspen, _indexespen)
+        val _indicespen: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicespen.add(TableInfo.Index("index_pen_serial", true, listOf("serial"), listOf("ASC")))
+        val _infopen: TableInfo = TableInfo("pen", _columnspen, _foreignKeyspen, _indicespen)
         val _existingpen: TableInfo = read(connection, "pen")
         if (!_infopen.equals(_existingpen)) {
           return ValidationResult(false, """
