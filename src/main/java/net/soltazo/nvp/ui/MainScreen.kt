@@ -82,7 +82,7 @@ fun MainScreen(
             val drawerState = rememberDrawerState(DrawerValue.Closed)
             val scope = rememberCoroutineScope()
             val currentDoseGroup: MutableState<DoseGroup?> = remember { mutableStateOf(null) }
-            BackHandlerWrapper(enabled = drawerState.isOpen) { scope.launch { closeDrawerSecond(drawerState) } }
+            BackHandlerWrapper(enabled = drawerState.isOpen) { scope.launch { closeDrawerOnBack(drawerState) } }
             ModalNavigationDrawer(
                 drawerState = drawerState,
                 drawerContent = {
@@ -91,7 +91,7 @@ fun MainScreen(
                         selectedPen,
                         onItemClick = {
                             onPenSelected(it)
-                            scope.launch { closeDrawerFirst(drawerState) }
+                            scope.launch { closeDrawerOnPenChosen(drawerState) }
                         },
                         onPenSettingsClick = { screen = Screen.PEN_SETTINGS },
                         onSettingsClick = { screen = Screen.SETTINGS },

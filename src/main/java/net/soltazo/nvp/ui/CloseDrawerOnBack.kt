@@ -5,6 +5,6 @@ import androidx.compose.material3.DrawerState
 /**
  * Suspends until the drawer has closed, so it must be called from a coroutine.
  */
-internal suspend fun closeDrawerSecond(drawerState: DrawerState){
+internal suspend fun closeDrawerOnBack(drawerState: DrawerState){
     drawerState.close()
 }
